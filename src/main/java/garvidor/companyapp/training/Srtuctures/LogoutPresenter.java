@@ -1,0 +1,65 @@
+package garvidor.companyapp.training.Srtuctures;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import retrofit2.Response;
+
+import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
+import garvidor.companyapp.training.Network.RetrofitApiInterface;
+
+/**
+ * The logout call that the newer presenters share, in SubCategoryPresenter's form; each presenter
+ * adds its own calls on the same CompositeDisposable.
+ */
+public class LogoutPresenter {
+    protected UnauthorizedView unauthorizedView;
+    protected RetrofitApiInterface retrofitApiInterface;
+    protected CompositeDisposable disposable;
+
+    public LogoutPresenter(RetrofitApiInterface retrofitApiInterface, UnauthorizedView unauthorizeView) {
+        this.retrofitApiInterface = retrofitApiInterface;
+        this.unauthorizedView = unauthorizeView;
+        this.disposable = new CompositeDisposable();
+    }
+
+    public void Logout(String token, String uuid, String device_uuid, String push_token, int request_id) {
+        unauthorizedView.showWait_logout();
+        retrofitApiInterface.logout(token, uuid, device_uuid, push_token, request_id, 16).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).
+                subscribe(new Observer<Response<Ser_Status_Change>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposable.add(d);
+                    }
+
+                    @Override
+                    public void onNext(Response<Ser_Status_Change> Response) {
+                        unauthorizedView.removeWait_logout();
+                        if (Response.code() == 201) {
+                            unauthorizedView.Responce_logout(Response.body());
+                        } else if (Response.code() == 401) {
+                            unauthorizedView.SetLogOut();
+                        } else {
+                            unauthorizedView.onServerFailure_logout(Response.body());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        unauthorizedView.removeWait_logout();
+                        unauthorizedView.onFailure_logout(e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    public void onDestroy() {
+        disposable.dispose();
+    }
+}

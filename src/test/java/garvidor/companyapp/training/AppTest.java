@@ -1,0 +1,96 @@
+package garvidor.companyapp.training;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs each test against the stand-in server on the test's own data, with RxJava made immediate.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    protected StubServer server;
+    protected File data;
+
+    @Before
+    public void immediateSchedulers() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    /** Starts the server on this JSON, written with ' for ". */
+    protected void serve(String json) throws Exception {
+        data = tmp.newFile("data.json");
+        Files.write(data.toPath(), json.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
+        new File(tmp.getRoot(), "files").mkdir();
+        server = StubServer.start(data);
+    }
+
+    protected void signIn(String uuid, String token) {
+        context().getSharedPreferences("training", Context.MODE_PRIVATE).edit()
+                .putString("uuid", uuid).putString("api_token", token).commit();
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Categories c1..cN, each as JSON text, separated by commas. */
+    protected static String categories(int n, String extra) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 1; i <= n; i++) b.append(i > 1 ? "," : "").append("{'uuid':'c").append(i).append("','title':'cat ").append(i).append("'").append(extra).append("}");
+        return b.toString();
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks as a user would; idling lets the debouncing listeners take the next click. */
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected static Intent nextStarted() {
+        return shadowOf((android.app.Application) context()).getNextStartedActivity();
+    }
+}

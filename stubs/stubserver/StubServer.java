@@ -1,0 +1,191 @@
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * STAND-IN SERVER. The app's real backend can't be had here, so this small working replacement
+ * serves exactly the calls that RetrofitApiInterface declares, on 127.0.0.1:8080. It loads its
+ * state from a JSON data file (users, the category tree with each category's access) and keeps what
+ * the app posts in memory while it runs. Files are served from the "files" folder beside the data
+ * file, under /files/.
+ */
+public class StubServer {
+    public static final int PORT = 8080;
+    private static final int PER_PAGE = 10;
+    private final HttpServer http;
+    private final JsonObject state;
+    private final File files;
+
+    private StubServer(File data) throws IOException {
+        try (Reader reader = Files.newBufferedReader(data.toPath(), StandardCharsets.UTF_8)) {
+            state = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        files = new File(data.getParentFile(), "files");
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    /**
+     * Starts the server on the given data file; stop() frees the port again.
+     */
+    public static StubServer start(File data) throws IOException {
+        return new StubServer(data);
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private synchronized void handle(HttpExchange ex) throws IOException {
+        try {
+            Map<String, String> p = params(ex);
+            String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/files/")) {
+                File f = new File(files, path.substring("/files/".length()));
+                if (!f.isFile() || !f.getCanonicalPath().startsWith(files.getCanonicalPath())) {
+                    send(ex, 404, error("not found"));
+                    return;
+                }
+                byte[] body = Files.readAllBytes(f.toPath());
+                ex.sendResponseHeaders(200, body.length);
+                ex.getResponseBody().write(body);
+                ex.close();
+                return;
+            }
+            String token = p.get("api_token");
+            JsonObject user = userByToken(token);
+            if (path.equals("/logout")) {
+                if (user != null) user.remove("api_token");
+                send(ex, 201, error("logged out"));
+            } else if (token != null && user == null) {
+                send(ex, 401, error("unauthorized"));
+            } else if (path.equals("/categories")) {
+                categories(ex, p, user);
+            } else {
+                send(ex, 404, error("no such call"));
+            }
+        } catch (RuntimeException e) {
+            send(ex, 500, error(String.valueOf(e)));
+        }
+    }
+
+    private void categories(HttpExchange ex, Map<String, String> p, JsonObject user) throws IOException {
+        JsonArray list = array(state, "categories");
+        String parent = p.get("category_uuid");
+        if (parent != null) {
+            JsonObject category = findCategory(list, parent);
+            if (category == null) {
+                send(ex, 404, error("no such category"));
+                return;
+            }
+            list = array(category, "subs");
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            boolean hasSubs = array(c, "subs").size() > 0;
+            c.remove("subs");
+            c.addProperty("exists_sub", hasSubs ? 1 : 0);
+            JsonElement users = c.remove("users");
+            c.addProperty("access", users == null || (user != null && users.getAsJsonArray().contains(user.get("uuid"))));
+            out.add(c);
+        }
+        send(ex, 200, page(out, p));
+    }
+
+    private JsonObject findCategory(JsonArray list, String uuid) {
+        for (JsonElement e : list) {
+            JsonObject c = e.getAsJsonObject();
+            if (uuid.equals(c.get("uuid").getAsString())) return c;
+            JsonObject found = findCategory(array(c, "subs"), uuid);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /**
+     * One page (1-based "page" parameter) of ten, with meta.per_page.
+     */
+    private static JsonObject page(JsonArray all, Map<String, String> p) {
+        int page = Math.max(1, Integer.parseInt(p.getOrDefault("page", "1")));
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * PER_PAGE; i < Math.min(all.size(), page * PER_PAGE); i++) data.add(all.get(i));
+        JsonObject meta = new JsonObject();
+        meta.addProperty("per_page", PER_PAGE);
+        meta.addProperty("current_page", page);
+        meta.addProperty("total", all.size());
+        JsonObject out = new JsonObject();
+        out.add("data", data);
+        out.add("meta", meta);
+        return out;
+    }
+
+    private JsonObject userByToken(String token) {
+        if (token == null) return null;
+        for (JsonElement e : array(state, "users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (u.has("api_token") && token.equals(u.get("api_token").getAsString())) return u;
+        }
+        return null;
+    }
+
+    private static JsonArray array(JsonObject o, String key) {
+        if (!o.has(key)) o.add(key, new JsonArray());
+        return o.getAsJsonArray(key);
+    }
+
+    private static JsonObject error(String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("message", message);
+        return o;
+    }
+
+    private static void send(HttpExchange ex, int code, JsonElement body) throws IOException {
+        byte[] bytes = new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /**
+     * The query string and, for a form post, the body, decoded into one map.
+     */
+    private static Map<String, String> params(HttpExchange ex) throws IOException {
+        Map<String, String> p = new HashMap<>();
+        String query = ex.getRequestURI().getRawQuery();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = ex.getRequestBody()) {
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
+        }
+        for (String part : ((query == null ? "" : query) + "&" + body.toString("UTF-8")).split("&")) {
+            int eq = part.indexOf('=');
+            if (eq > 0) {
+                p.put(URLDecoder.decode(part.substring(0, eq), "UTF-8"), URLDecoder.decode(part.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return p;
+    }
+}
