@@ -18,13 +18,16 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * STAND-IN SERVER. The app's real backend can't be had here, so this small working replacement
  * serves exactly the calls that RetrofitApiInterface declares, on 127.0.0.1:8080. It loads its
- * state from a JSON data file (users, the category tree with each category's access) and keeps what
+ * state from a JSON data file (users, the category tree with each category's access, messages) and keeps what
  * the app posts in memory while it runs. Files are served from the "files" folder beside the data
  * file, under /files/.
  */
@@ -81,6 +84,12 @@ public class StubServer {
                 send(ex, 401, error("unauthorized"));
             } else if (path.equals("/categories")) {
                 categories(ex, p, user);
+            } else if (path.equals("/forum") && ex.getRequestMethod().equals("GET")) {
+                forum(ex, p, user);
+            } else if (path.equals("/messages/answer")) {
+                store(ex, p, userByUuid(p.get("user_uuid")), "answer");
+            } else if (path.equals("/forum") || path.equals("/messages")) {
+                store(ex, p, user, path.equals("/forum") ? "forum" : "conversation");
             } else {
                 send(ex, 404, error("no such call"));
             }
@@ -113,6 +122,82 @@ public class StubServer {
         send(ex, 200, page(out, p));
     }
 
+    /**
+     * A module's forum posts: type 0 newest first, 1 most answered first, 2 the user's own.
+     */
+    private void forum(HttpExchange ex, Map<String, String> p, JsonObject user) throws IOException {
+        String module = p.get("category_uuid");
+        if (module == null || !isModule(module)) {
+            send(ex, 404, error("no such category"));
+            return;
+        }
+        String type = p.getOrDefault("type", "0");
+        List<JsonObject> posts = new ArrayList<>();
+        for (JsonElement e : array(state, "messages")) {
+            JsonObject m = e.getAsJsonObject();
+            boolean own = user != null && m.get("user_uuid").equals(user.get("uuid"));
+            if (m.get("kind").getAsString().equals("forum") && module.equals(m.get("module_uuid").getAsString())
+                    && (!type.equals("2") || own)) {
+                posts.add(0, m);
+            }
+        }
+        if (type.equals("1")) posts.sort((a, b) -> b.get("answers").getAsInt() - a.get("answers").getAsInt());
+        JsonArray out = new JsonArray();
+        for (JsonObject m : posts) out.add(m);
+        send(ex, 200, page(out, p));
+    }
+
+    /**
+     * Stores a forum post, a conversation or an answer in the one message store, for a known user.
+     */
+    private void store(HttpExchange ex, Map<String, String> p, JsonObject user, String kind) throws IOException {
+        JsonObject parent = kind.equals("answer") ? message(p.get("message_uuid")) : null;
+        String module = p.get("module_uuid");
+        String body = p.getOrDefault("message_body", "").trim();
+        if (user == null) {
+            send(ex, 401, error("unauthorized"));
+        } else if (kind.equals("answer") ? parent == null : module == null || !isModule(module)) {
+            send(ex, 404, error("no such message or category"));
+        } else if (body.isEmpty()) {
+            send(ex, 422, error("empty message"));
+        } else {
+            JsonObject m = new JsonObject();
+            m.addProperty("uuid", UUID.randomUUID().toString());
+            m.addProperty("kind", kind);
+            m.add("user_uuid", user.get("uuid"));
+            m.addProperty("module_uuid", module);
+            m.addProperty("title", p.getOrDefault("message_title", p.get("conversation_title")));
+            m.addProperty("body", body);
+            m.addProperty("answers", 0);
+            JsonObject file = new JsonObject();
+            if (p.get("image_url") != null) {
+                file.addProperty("path", p.get("image_url"));
+                file.addProperty("type", 1);
+            } else if (p.get("audio_url") != null) {
+                file.addProperty("path", p.get("audio_url"));
+                file.addProperty("type", 2);
+                file.addProperty("duration", Integer.parseInt(p.getOrDefault("audio_duration", "0")));
+            }
+            m.add("file", file);
+            if (parent != null) {
+                m.add("parent_uuid", parent.get("uuid"));
+                parent.addProperty("answers", parent.get("answers").getAsInt() + 1);
+            }
+            array(state, "messages").add(m);
+            JsonObject out = new JsonObject();
+            out.add("data", m);
+            send(ex, 201, out);
+        }
+    }
+
+    private boolean isModule(String uuid) {
+        return findCategory(array(state, "categories"), uuid) != null;
+    }
+
+    private JsonObject message(String uuid) {
+        return find("messages", "uuid", uuid);
+    }
+
     private JsonObject findCategory(JsonArray list, String uuid) {
         for (JsonElement e : list) {
             JsonObject c = e.getAsJsonObject();
@@ -141,10 +226,21 @@ public class StubServer {
     }
 
     private JsonObject userByToken(String token) {
-        if (token == null) return null;
-        for (JsonElement e : array(state, "users")) {
-            JsonObject u = e.getAsJsonObject();
-            if (u.has("api_token") && token.equals(u.get("api_token").getAsString())) return u;
+        return find("users", "api_token", token);
+    }
+
+    private JsonObject userByUuid(String uuid) {
+        return find("users", "uuid", uuid);
+    }
+
+    /**
+     * The first item of a state list whose field equals the value; null for a null value.
+     */
+    private JsonObject find(String list, String field, String value) {
+        if (value == null) return null;
+        for (JsonElement e : array(state, list)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && value.equals(o.get(field).getAsString())) return o;
         }
         return null;
     }

@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,12 +22,16 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -52,7 +59,7 @@ public abstract class AppTest {
 
     /** Starts the server on this JSON, written with ' for ". */
     protected void serve(String json) throws Exception {
-        data = tmp.newFile("data.json");
+        data = new File(tmp.getRoot(), "data.json");
         Files.write(data.toPath(), json.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
         new File(tmp.getRoot(), "files").mkdir();
         server = StubServer.start(data);
@@ -80,8 +87,23 @@ public abstract class AppTest {
         return activity;
     }
 
+    /** Runs what is due on the main thread, frames included. */
     protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The tv_title texts of the rows a list shows, in order. */
+    protected static List<String> titles(RecyclerView list) {
+        idle();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
+        }
+        return out;
+    }
+
+    protected static void assertStarted(Class<?> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 
     /** Clicks as a user would; idling lets the debouncing listeners take the next click. */

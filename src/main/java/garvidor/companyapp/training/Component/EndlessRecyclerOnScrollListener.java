@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Calls onLoadMore once each time the list is scrolled to its last item, and again only after the
- * list has grown.
+ * list has changed size.
  */
 public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScrollListener {
     private LinearLayoutManager layoutManager;
@@ -20,7 +20,7 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int total = layoutManager.getItemCount();
-        if (loading && total > previousTotal) {
+        if (loading && total != previousTotal) {
             loading = false;
         }
         if (!loading && total > 0 && layoutManager.findLastVisibleItemPosition() == total - 1) {

@@ -5,9 +5,21 @@ import javax.inject.Singleton;
 import dagger.Component;
 
 import garvidor.companyapp.training.Base_Partion.Category.Act_Category;
+import garvidor.companyapp.training.Base_Partion.Category.SubCategory.Act_SubCategory;
+import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumCreate.Act_Forum_Create;
+import garvidor.companyapp.training.Base_Partion.Forum.Dialog.Dialog_SelectCategory;
+import garvidor.companyapp.training.Base_Partion.Forum.Fragment.Frg_Forum_First;
 
 @Singleton
 @Component(modules = GitHubModule.class)
 public interface GitHubComponent {
     void inject_category(Act_Category activity);
+
+    void inject_subCategory(Act_SubCategory activity);
+
+    void inject_forum(Frg_Forum_First fragment);
+
+    void inject_forumCreate(Act_Forum_Create activity);
+
+    void inject_selectCategory(Dialog_SelectCategory activity);
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -13,6 +14,7 @@ import java.net.NetworkInterface;
 import java.util.Collections;
 
 import garvidor.companyapp.training.Base_Partion.Profile.Act_Profile;
+import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.R;
 
 /**
@@ -63,6 +65,17 @@ public class Global extends Application {
         } catch (Exception ignored) {
         }
         return "";
+    }
+
+    /**
+     * Clears the session and restarts at Splash as the only activity.
+     */
+    public static void logoutToSplash(Context context) {
+        new ClsSharedPreference(context).logoutUser();
+        Intent intent = new Intent(context, Splash.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
+        Toast.makeText(context, R.string.logged_out, Toast.LENGTH_SHORT).show();
     }
 
     public static void intentToProfile(ClsSharedPreference sharedPreference) {

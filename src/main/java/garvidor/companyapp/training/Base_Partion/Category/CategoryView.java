@@ -1,15 +1,7 @@
 package garvidor.companyapp.training.Base_Partion.Category;
 
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
+import garvidor.companyapp.training.Srtuctures.ResultView;
 
-public interface CategoryView {
-    void showWait();
-
-    void removeWait();
-
-    void Response(Ser_Category listResult);
-
-    void onServerFailure(Ser_Category body);
-
-    void onFailure(String appErrorMessage);
+public interface CategoryView extends ResultView<Ser_Category> {
 }

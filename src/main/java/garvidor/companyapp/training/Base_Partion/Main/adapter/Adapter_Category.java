@@ -1,6 +1,7 @@
 package garvidor.companyapp.training.Base_Partion.Main.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +15,14 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
+import garvidor.companyapp.training.Base_Partion.Category.SubCategory.Act_SubCategory;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_Category;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.R;
 
 /**
- * Grid cells of the top categories: each category's picture and title.
+ * Grid cells of the top categories: each category's picture and title; a tap opens its
+ * sub-categories with action type 1, which leads on to the forum.
  */
 public class Adapter_Category extends RecyclerView.Adapter<Adapter_Category.ViewHolder> {
     private Context continst;
@@ -50,9 +53,16 @@ public class Adapter_Category extends RecyclerView.Adapter<Adapter_Category.View
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        holder.tv_title.setText(listinfo.get(position).getTitle());
+        final Obj_Category category = listinfo.get(position);
+        holder.tv_title.setText(category.getTitle());
+        holder.cvItem.setOnClickListener(v -> {
+            Intent intent = new Intent(continst, Act_SubCategory.class);
+            intent.putExtra("category_uuid", category.getUuid());
+            intent.putExtra("action_category_type", 1);
+            continst.startActivity(intent);
+        });
         Glide.with(continst)
-                .load(sharedPreference.get_file_url() + listinfo.get(position).getImage())
+                .load(sharedPreference.get_file_url() + category.getImage())
                 .placeholder(R.drawable.ic_placholder)
                 .into(holder.iv_image);
     }

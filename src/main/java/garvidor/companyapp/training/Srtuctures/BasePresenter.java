@@ -1,5 +1,6 @@
 package garvidor.companyapp.training.Srtuctures;
 
+import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -12,18 +13,55 @@ import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 
 /**
- * The logout call that the newer presenters share, in SubCategoryPresenter's form; each presenter
- * adds its own calls on the same CompositeDisposable.
+ * What the newer presenters share, in SubCategoryPresenter's form: one request with its wait,
+ * success, 401, other-code and error branches, and the logout call, all on one CompositeDisposable.
  */
-public class LogoutPresenter {
+public class BasePresenter {
     protected UnauthorizedView unauthorizedView;
     protected RetrofitApiInterface retrofitApiInterface;
     protected CompositeDisposable disposable;
 
-    public LogoutPresenter(RetrofitApiInterface retrofitApiInterface, UnauthorizedView unauthorizeView) {
+    public BasePresenter(RetrofitApiInterface retrofitApiInterface, UnauthorizedView unauthorizeView) {
         this.retrofitApiInterface = retrofitApiInterface;
         this.unauthorizedView = unauthorizeView;
         this.disposable = new CompositeDisposable();
+    }
+
+    /**
+     * Sends the request on io and reports on the main thread: the success code to Response, 401 to
+     * SetLogOut, any other code to onServerFailure (body() is null outside 2xx), errors to onFailure.
+     */
+    protected <T> void call(Observable<Response<T>> request, final int success, final ResultView<T> view) {
+        view.showWait();
+        request.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).
+                subscribe(new Observer<Response<T>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposable.add(d);
+                    }
+
+                    @Override
+                    public void onNext(Response<T> Response) {
+                        view.removeWait();
+                        if (Response.code() == success) {
+                            view.Response(Response.body());
+                        } else if (Response.code() == 401) {
+                            unauthorizedView.SetLogOut();
+                        } else {
+                            view.onServerFailure(Response.body());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.removeWait();
+                        view.onFailure(e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
     }
 
     public void Logout(String token, String uuid, String device_uuid, String push_token, int request_id) {
