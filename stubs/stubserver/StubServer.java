@@ -86,6 +86,9 @@ public class StubServer {
                 categories(ex, p, user);
             } else if (path.equals("/forum") && ex.getRequestMethod().equals("GET")) {
                 forum(ex, p, user);
+            } else if (path.equals("/messages/single")) {
+                JsonObject m = message(p.get("message_uuid"));
+                send(ex, m == null ? 404 : 200, m == null ? error("no such message") : data(m));
             } else if (path.equals("/messages/answer")) {
                 store(ex, p, userByUuid(p.get("user_uuid")), "answer");
             } else if (path.equals("/forum") || path.equals("/messages")) {
@@ -184,9 +187,7 @@ public class StubServer {
                 parent.addProperty("answers", parent.get("answers").getAsInt() + 1);
             }
             array(state, "messages").add(m);
-            JsonObject out = new JsonObject();
-            out.add("data", m);
-            send(ex, 201, out);
+            send(ex, 201, data(m));
         }
     }
 
@@ -248,6 +249,12 @@ public class StubServer {
     private static JsonArray array(JsonObject o, String key) {
         if (!o.has(key)) o.add(key, new JsonArray());
         return o.getAsJsonArray(key);
+    }
+
+    private static JsonObject data(JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.add("data", data);
+        return o;
     }
 
     private static JsonObject error(String message) {

@@ -9,6 +9,7 @@ import garvidor.companyapp.training.Base_Partion.Category.SubCategory.Act_SubCat
 import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumCreate.Act_Forum_Create;
 import garvidor.companyapp.training.Base_Partion.Forum.Dialog.Dialog_SelectCategory;
 import garvidor.companyapp.training.Base_Partion.Forum.Fragment.Frg_Forum_First;
+import garvidor.companyapp.training.Base_Partion.Hashtag.Activity.Act_Single_Post_Hashtag.Act_Single_post_Hashtag;
 
 @Singleton
 @Component(modules = GitHubModule.class)
@@ -22,4 +23,6 @@ public interface GitHubComponent {
     void inject_forumCreate(Act_Forum_Create activity);
 
     void inject_selectCategory(Dialog_SelectCategory activity);
+
+    void inject_Single_Post_Hashtag(Act_Single_post_Hashtag activity);
 }

@@ -12,6 +12,7 @@ import retrofit2.http.Query;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Forum;
+import garvidor.companyapp.training.Base_Partion.Hashtag.Model.Ser_Single_Post_Channel;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message_Store;
 
 /**
@@ -94,4 +95,11 @@ public interface RetrofitApiInterface {
                                                          @Field("audio_duration") int audio_duration,
                                                          @Field("audio_size") int audio_size,
                                                          @Field("version") int version);
+
+    @GET("messages/single")
+    Observable<Response<Ser_Single_Post_Channel>> getSinglePost(@Query("api_token") String api_token,
+                                                                @Query("user_uuid") String user_uuid,
+                                                                @Query("message_uuid") String message_uuid,
+                                                                @Query("type") int type,
+                                                                @Query("version") int version);
 }

@@ -1,0 +1,32 @@
+package garvidor.companyapp.training.Base_Partion.Hashtag.Fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Obj_Message;
+import garvidor.companyapp.training.R;
+
+/**
+ * A post without a file: its title and text. The image/video and voice posts add their file's part.
+ */
+public class Fragment_SingleTextPostHashtag extends Fragment {
+    protected Obj_Message message;
+
+    public void setMessage(Obj_Message message) {
+        this.message = message;
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.frg_single_post, container, false);
+        ((TextView) view.findViewById(R.id.tv_title)).setText(message.getTitle());
+        ((TextView) view.findViewById(R.id.tv_body)).setText(message.getBody());
+        return view;
+    }
+}
