@@ -27,7 +27,8 @@ import java.util.UUID;
 /**
  * STAND-IN SERVER. The app's real backend can't be had here, so this small working replacement
  * serves exactly the calls that RetrofitApiInterface declares, on 127.0.0.1:8080. It loads its
- * state from a JSON data file (users, the category tree with each category's access, messages) and keeps what
+ * state from a JSON data file (users, the category tree with each category's access, messages,
+ * courses with their files) and keeps what
  * the app posts in memory while it runs. Files are served from the "files" folder beside the data
  * file, under /files/.
  */
@@ -86,6 +87,8 @@ public class StubServer {
                 categories(ex, p, user);
             } else if (path.equals("/forum") && ex.getRequestMethod().equals("GET")) {
                 forum(ex, p, user);
+            } else if (path.startsWith("/course")) {
+                course(ex, path, p, user == null ? null : user.get("uuid"));
             } else if (path.equals("/messages/single")) {
                 JsonObject m = message(p.get("message_uuid"));
                 send(ex, m == null ? 404 : 200, m == null ? error("no such message") : data(m));
@@ -191,8 +194,71 @@ public class StubServer {
         }
     }
 
+    /**
+     * A course with a page of its files, its favourite mark, the free file request, and the
+     * billing stand-in, which always answers unpaid (402).
+     */
+    private void course(HttpExchange ex, String path, Map<String, String> p, JsonElement me) throws IOException {
+        JsonObject course = find("courses", "uuid", p.get("course_uuid"));
+        JsonObject file = null;
+        for (JsonElement c : array(state, "courses")) {
+            for (JsonElement f : array(c.getAsJsonObject(), "files")) {
+                if (f.getAsJsonObject().get("uuid").getAsString().equals(p.get("file_uuid"))) {
+                    course = c.getAsJsonObject();
+                    file = f.getAsJsonObject();
+                }
+            }
+        }
+        if (course == null) {
+            send(ex, 404, error("no such course or file"));
+        } else if (path.equals("/course/buy")) {
+            send(ex, 402, error("unpaid"));
+        } else if (me == null && !path.equals("/course")) {
+            send(ex, 401, error("unauthorized"));
+        } else if (path.equals("/course/favorite")) {
+            JsonArray favorites = array(course, "favorites");
+            if (!favorites.remove(me)) favorites.add(me);
+            send(ex, 200, courseAnswer(course, me, p));
+        } else if (path.equals("/course/file/free")) {
+            if (file == null || !"request".equals(file.get("access").getAsString())) {
+                send(ex, 403, error("not a free file"));
+                return;
+            }
+            array(file, "opened_by").add(me);
+            send(ex, 201, data(fileView(course, file, me)));
+        } else {
+            send(ex, 200, courseAnswer(course, me, p));
+        }
+    }
+
+    private static JsonObject courseAnswer(JsonObject course, JsonElement me, Map<String, String> p) {
+        JsonArray files = new JsonArray();
+        for (JsonElement f : array(course, "files")) files.add(fileView(course, f.getAsJsonObject(), me));
+        JsonObject out = page(files, p);
+        out.add("files", out.remove("data"));
+        JsonObject c = course.deepCopy();
+        for (String key : new String[]{"files", "favorites", "bought_by"}) c.remove(key);
+        c.addProperty("favorite", array(course, "favorites").contains(me));
+        c.addProperty("bought", array(course, "bought_by").contains(me));
+        out.add("data", c);
+        return out;
+    }
+
+    /**
+     * A file as the user sees it: open when free, bought with its course, or opened on request.
+     */
+    private static JsonObject fileView(JsonObject course, JsonObject file, JsonElement me) {
+        JsonObject f = file.deepCopy();
+        String access = f.remove("access").getAsString();
+        f.remove("opened_by");
+        f.addProperty("open", access.equals("free") || array(course, "bought_by").contains(me)
+                || (access.equals("request") && array(file, "opened_by").contains(me)));
+        f.addProperty("free", access.equals("request"));
+        return f;
+    }
+
     private boolean isModule(String uuid) {
-        return findCategory(array(state, "categories"), uuid) != null;
+        return findCategory(array(state, "categories"), uuid) != null || find("courses", "uuid", uuid) != null;
     }
 
     private JsonObject message(String uuid) {

@@ -2,14 +2,20 @@ package garvidor.companyapp.training.Network;
 
 import io.reactivex.Observable;
 
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
+import garvidor.companyapp.training.Base_Partion.CourseNew.Model.Ser_Course;
+import garvidor.companyapp.training.Base_Partion.CourseNew.Model.Ser_Course_File;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Forum;
 import garvidor.companyapp.training.Base_Partion.Hashtag.Model.Ser_Single_Post_Channel;
@@ -102,4 +108,39 @@ public interface RetrofitApiInterface {
                                                                 @Query("message_uuid") String message_uuid,
                                                                 @Query("type") int type,
                                                                 @Query("version") int version);
+
+    @GET("course")
+    Observable<Response<Ser_Course>> getCourse(@Query("api_token") String api_token,
+                                               @Query("user_uuid") String user_uuid,
+                                               @Query("course_uuid") String course_uuid,
+                                               @Query("page") int page,
+                                               @Query("version") int version);
+
+    @FormUrlEncoded
+    @POST("course/favorite")
+    Observable<Response<Ser_Course>> favoriteCourse(@Field("api_token") String api_token,
+                                                    @Field("user_uuid") String user_uuid,
+                                                    @Field("course_uuid") String course_uuid,
+                                                    @Field("version") int version);
+
+    @FormUrlEncoded
+    @POST("course/buy")
+    Observable<Response<Ser_Course>> buyCourse(@Field("api_token") String api_token,
+                                               @Field("user_uuid") String user_uuid,
+                                               @Field("course_uuid") String course_uuid,
+                                               @Field("version") int version);
+
+    @FormUrlEncoded
+    @POST("course/file/free")
+    Observable<Response<Ser_Course_File>> freeFile(@Field("api_token") String api_token,
+                                                   @Field("user_uuid") String user_uuid,
+                                                   @Field("file_uuid") String file_uuid,
+                                                   @Field("version") int version);
+
+    /**
+     * A file's bytes, from its full address (the file URL prefix and its path).
+     */
+    @Streaming
+    @GET
+    Call<ResponseBody> download(@Url String url);
 }
