@@ -70,12 +70,12 @@ public class Global extends Application {
     /**
      * Clears the session and restarts at Splash as the only activity.
      */
-    public static void logoutToSplash(Context context) {
-        new ClsSharedPreference(context).logoutUser();
-        Intent intent = new Intent(context, Splash.class);
+    public static void logoutToSplash() {
+        new ClsSharedPreference(instance).logoutUser();
+        Intent intent = new Intent(instance, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        context.startActivity(intent);
-        Toast.makeText(context, R.string.logged_out, Toast.LENGTH_SHORT).show();
+        instance.startActivity(intent);
+        Toast.makeText(instance, R.string.logged_out, Toast.LENGTH_SHORT).show();
     }
 
     public static void intentToProfile(ClsSharedPreference sharedPreference) {

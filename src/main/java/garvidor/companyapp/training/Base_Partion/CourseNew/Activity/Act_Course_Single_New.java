@@ -36,7 +36,6 @@ import javax.inject.Inject;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.CourseNew.Adapter.Adapter_List_File_New;
 import garvidor.companyapp.training.Base_Partion.CourseNew.Model.Obj_Course;
 import garvidor.companyapp.training.Base_Partion.CourseNew.Model.Obj_Course_File;
@@ -49,13 +48,13 @@ import garvidor.companyapp.training.Component.RichText;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Srtuctures.ResultView;
-import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
+import garvidor.companyapp.training.Srtuctures.SplashLogout;
 
 /**
  * A course (extra "course_uuid"): its pictures, title, price and description, favourite, buying,
  * discussion, and its files page by page as the page is scrolled to its end.
  */
-public class Act_Course_Single_New extends AppCompatActivity implements CourseView, UnauthorizedView {
+public class Act_Course_Single_New extends AppCompatActivity implements CourseView, SplashLogout {
     @Inject
     public RetrofitApiInterface apiInterface;
     @BindView(R.id.nestedScrollView)
@@ -364,31 +363,8 @@ public class Act_Course_Single_New extends AppCompatActivity implements CourseVi
     @Override
     public void SetLogOut() {
         presenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
-        Global.logoutToSplash(this);
+        Global.logoutToSplash();
         finish();
-    }
-
-    @Override
-    public void showWait_logout() {
-    }
-
-    @Override
-    public void removeWait_logout() {
-    }
-
-    @Override
-    public void Responce_logout(Ser_Status_Change body) {
-        Global.logoutToSplash(this);
-    }
-
-    @Override
-    public void onServerFailure_logout(Ser_Status_Change body) {
-        Global.logoutToSplash(this);
-    }
-
-    @Override
-    public void onFailure_logout(String appErrorMessage) {
-        Global.logoutToSplash(this);
     }
 
     /** The screen's smaller calls: no panels of their own, failures as toasts. */

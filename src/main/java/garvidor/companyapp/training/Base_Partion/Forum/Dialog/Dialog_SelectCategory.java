@@ -13,7 +13,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Category.CategoryPresenter;
 import garvidor.companyapp.training.Base_Partion.Category.CategoryView;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_Category;
@@ -21,13 +20,13 @@ import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
-import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
+import garvidor.companyapp.training.Srtuctures.SplashLogout;
 
 /**
  * The forum's category filter: the top categories in a simple list. A tap returns result code 1
  * with the category's "uuid".
  */
-public class Dialog_SelectCategory extends AppCompatActivity implements CategoryView, UnauthorizedView {
+public class Dialog_SelectCategory extends AppCompatActivity implements CategoryView, SplashLogout {
     @Inject
     public RetrofitApiInterface apiInterface;
     public ListView lvList;
@@ -77,30 +76,7 @@ public class Dialog_SelectCategory extends AppCompatActivity implements Category
      */
     @Override
     public void SetLogOut() {
-        Global.logoutToSplash(this);
+        Global.logoutToSplash();
         finish();
-    }
-
-    @Override
-    public void showWait_logout() {
-    }
-
-    @Override
-    public void removeWait_logout() {
-    }
-
-    @Override
-    public void Responce_logout(Ser_Status_Change body) {
-        Global.logoutToSplash(this);
-    }
-
-    @Override
-    public void onServerFailure_logout(Ser_Status_Change body) {
-        Global.logoutToSplash(this);
-    }
-
-    @Override
-    public void onFailure_logout(String appErrorMessage) {
-        Global.logoutToSplash(this);
     }
 }

@@ -20,7 +20,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Forum.Adapter.Adapter_Forum;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Forum;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Obj_Message;
@@ -29,14 +28,14 @@ import garvidor.companyapp.training.Component.EndlessRecyclerOnScrollListener;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
-import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
+import garvidor.companyapp.training.Srtuctures.SplashLogout;
 
 /**
  * One forum tab: the category's posts of one kind (type 0, 1 or 2), page by page. initi_list may
  * come before the view exists; the list then loads when the tab resumes, and again each time the
  * screen comes back, so a post just created shows.
  */
-public class Frg_Forum_First extends Fragment implements ForumListView, UnauthorizedView {
+public class Frg_Forum_First extends Fragment implements ForumListView, SplashLogout {
     @Inject
     public RetrofitApiInterface apiInterface;
     public RecyclerView rvList;
@@ -155,30 +154,7 @@ public class Frg_Forum_First extends Fragment implements ForumListView, Unauthor
     @Override
     public void SetLogOut() {
         presenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
-        Global.logoutToSplash(requireContext());
+        Global.logoutToSplash();
         requireActivity().finish();
-    }
-
-    @Override
-    public void showWait_logout() {
-    }
-
-    @Override
-    public void removeWait_logout() {
-    }
-
-    @Override
-    public void Responce_logout(Ser_Status_Change body) {
-        Global.logoutToSplash(requireContext());
-    }
-
-    @Override
-    public void onServerFailure_logout(Ser_Status_Change body) {
-        Global.logoutToSplash(requireContext());
-    }
-
-    @Override
-    public void onFailure_logout(String appErrorMessage) {
-        Global.logoutToSplash(requireContext());
     }
 }

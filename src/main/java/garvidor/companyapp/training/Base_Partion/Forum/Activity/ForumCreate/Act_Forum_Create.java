@@ -12,18 +12,17 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import javax.inject.Inject;
 
-import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message_Store;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
-import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
+import garvidor.companyapp.training.Srtuctures.SplashLogout;
 
 /**
  * New forum post (extra "category_uuid"): a title and a text, sent to the category's forum.
  */
-public class Act_Forum_Create extends AppCompatActivity implements ForumCreateView, UnauthorizedView {
+public class Act_Forum_Create extends AppCompatActivity implements ForumCreateView, SplashLogout {
     @Inject
     public RetrofitApiInterface apiInterface;
     public EditText et_title;
@@ -92,30 +91,7 @@ public class Act_Forum_Create extends AppCompatActivity implements ForumCreateVi
     @Override
     public void SetLogOut() {
         presenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
-        Global.logoutToSplash(this);
+        Global.logoutToSplash();
         finish();
-    }
-
-    @Override
-    public void showWait_logout() {
-    }
-
-    @Override
-    public void removeWait_logout() {
-    }
-
-    @Override
-    public void Responce_logout(Ser_Status_Change body) {
-        Global.logoutToSplash(this);
-    }
-
-    @Override
-    public void onServerFailure_logout(Ser_Status_Change body) {
-        Global.logoutToSplash(this);
-    }
-
-    @Override
-    public void onFailure_logout(String appErrorMessage) {
-        Global.logoutToSplash(this);
     }
 }
