@@ -65,36 +65,32 @@ public class BasePresenter {
     }
 
     public void Logout(String token, String uuid, String device_uuid, String push_token, int request_id) {
-        unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(token, uuid, device_uuid, push_token, request_id, 16).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).
-                subscribe(new Observer<Response<Ser_Status_Change>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposable.add(d);
-                    }
+        call(retrofitApiInterface.logout(token, uuid, device_uuid, push_token, request_id, 16), 201, new ResultView<Ser_Status_Change>() {
+            @Override
+            public void showWait() {
+                unauthorizedView.showWait_logout();
+            }
 
-                    @Override
-                    public void onNext(Response<Ser_Status_Change> Response) {
-                        unauthorizedView.removeWait_logout();
-                        if (Response.code() == 201) {
-                            unauthorizedView.Responce_logout(Response.body());
-                        } else if (Response.code() == 401) {
-                            unauthorizedView.SetLogOut();
-                        } else {
-                            unauthorizedView.onServerFailure_logout(Response.body());
-                        }
-                    }
+            @Override
+            public void removeWait() {
+                unauthorizedView.removeWait_logout();
+            }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        unauthorizedView.removeWait_logout();
-                        unauthorizedView.onFailure_logout(e.getMessage());
-                    }
+            @Override
+            public void Response(Ser_Status_Change body) {
+                unauthorizedView.Responce_logout(body);
+            }
 
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+            @Override
+            public void onServerFailure(Ser_Status_Change body) {
+                unauthorizedView.onServerFailure_logout(body);
+            }
+
+            @Override
+            public void onFailure(String appErrorMessage) {
+                unauthorizedView.onFailure_logout(appErrorMessage);
+            }
+        });
     }
 
     public void onDestroy() {
