@@ -29,7 +29,7 @@ public class Adapter_ForumTab extends RecyclerTabLayout.Adapter<Adapter_ForumTab
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         TextView tab = new TextView(act_forum);
-        tab.setLayoutParams(new RecyclerView.LayoutParams(parent.getWidth() / Math.max(1, getItemCount()), ViewGroup.LayoutParams.MATCH_PARENT));
+        tab.setLayoutParams(new RecyclerView.LayoutParams(act_forum.getResources().getDisplayMetrics().widthPixels / getItemCount(), ViewGroup.LayoutParams.MATCH_PARENT));
         tab.setGravity(Gravity.CENTER);
         return new ViewHolder(tab);
     }
