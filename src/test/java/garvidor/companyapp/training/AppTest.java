@@ -29,6 +29,7 @@ import java.util.List;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import garvidor.companyapp.training.Component.ClsSharedPreference;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -66,7 +67,7 @@ public abstract class AppTest {
     }
 
     protected void signIn(String uuid, String token) {
-        context().getSharedPreferences("training", Context.MODE_PRIVATE).edit()
+        context().getSharedPreferences(ClsSharedPreference.PREF_NAME, Context.MODE_PRIVATE).edit()
                 .putString("uuid", uuid).putString("api_token", token).commit();
     }
 
