@@ -29,6 +29,7 @@ import java.util.List;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import stubserver.StubServer;
 
@@ -101,6 +102,32 @@ public abstract class AppTest {
             out.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
         }
         return out;
+    }
+
+    /** Scrolls a list to its end; as on a device, its requests run after every scroll listener has had the scroll. */
+    protected static void scrollToEnd(RecyclerView list) {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        list.scrollBy(0, 100000);
+        io.triggerActions();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        idle();
+    }
+
+    /** Retries a list that failed, on 25 items: one scroll asks for one page, and a retry after a later page failed starts the list anew. */
+    protected void retryPagesOnce(Activity screen, RecyclerView list, String json) throws Exception {
+        for (int retry = 0; retry < 2; retry++) {
+            if (retry > 0) {
+                server.stop();
+                scrollToEnd(list);
+                assertEquals(View.VISIBLE, screen.findViewById(R.id.rlRetry).getVisibility());
+            }
+            serve(json);
+            click(screen.findViewById(R.id.tvRetry));
+            assertEquals(10, list.getAdapter().getItemCount());
+            scrollToEnd(list);
+            assertEquals(20, list.getAdapter().getItemCount());
+        }
     }
 
     protected static void assertStarted(Class<?> screen, Intent intent) {

@@ -95,6 +95,8 @@ public class Act_Category extends AppCompatActivity implements CategoryView, Una
             current_paging = 1;
             mHaveMoreDataToLoad = false;
             first_loading = true;
+            listinfo = new ArrayList<>();
+            rvList.clearOnScrollListeners();
             // Always asks for page 1 first. The second argument is 0 on every call.
             categoryPresenter.Get_List(1, 0);
 

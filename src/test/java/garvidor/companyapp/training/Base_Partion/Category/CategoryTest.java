@@ -27,11 +27,6 @@ public class CategoryTest extends AppTest {
         return start(Act_Category.class, new Intent(context(), Act_Category.class));
     }
 
-    private static void scrollToEnd(Act_Category screen) {
-        screen.rvList.scrollBy(0, 100000);
-        idle();
-    }
-
     @Test
     public void launcherOpensTheCategoryList() throws Exception {
         serve("{'categories':[" + categories(3, "") + "]}");
@@ -51,14 +46,14 @@ public class CategoryTest extends AppTest {
         assertEquals(10, screen.rvList.getAdapter().getItemCount());
         View cell = screen.rvList.getLayoutManager().findViewByPosition(0);
         assertEquals("cat 1", ((TextView) cell.findViewById(R.id.tv_title)).getText().toString());
-        scrollToEnd(screen);
+        scrollToEnd(screen.rvList);
         assertEquals(20, screen.rvList.getAdapter().getItemCount());
-        scrollToEnd(screen);
+        scrollToEnd(screen.rvList);
         assertEquals(27, screen.rvList.getAdapter().getItemCount());
         // 7 of 10 was the last page: scrolling on asks nothing, so a server that is gone shows no error.
         server.stop();
         server = null;
-        scrollToEnd(screen);
+        scrollToEnd(screen.rvList);
         assertEquals(View.GONE, screen.rlRetry.getVisibility());
         assertEquals(27, screen.rvList.getAdapter().getItemCount());
     }
@@ -76,10 +71,8 @@ public class CategoryTest extends AppTest {
         Act_Category screen = open();
         assertEquals(context().getString(R.string.errorserver), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, screen.rlRetry.getVisibility());
-        serve("{'categories':[" + categories(2, "") + "]}");
-        click(screen.findViewById(R.id.tvRetry));
+        retryPagesOnce(screen, screen.rvList, "{'categories':[" + categories(25, "") + "]}");
         assertEquals(View.GONE, screen.rlRetry.getVisibility());
-        assertEquals(2, screen.rvList.getAdapter().getItemCount());
         click(screen.findViewById(R.id.tvAll_tryconnection));
         assertEquals(View.VISIBLE, screen.rlMain.getVisibility());
     }

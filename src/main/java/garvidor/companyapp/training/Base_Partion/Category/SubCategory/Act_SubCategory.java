@@ -100,6 +100,8 @@ public class Act_SubCategory extends AppCompatActivity implements SubCategoryVie
             current_paging = 1;
             mHaveMoreDataToLoad = false;
             first_loading = true;
+            listinfo = new ArrayList<>();
+            rvList.clearOnScrollListeners();
             // Token and user uuid are read from preferences on every request, and the same action
             // type and category uuid go with each page.
             categoryPresenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), 1, 0, action_category_type, category_uuid);

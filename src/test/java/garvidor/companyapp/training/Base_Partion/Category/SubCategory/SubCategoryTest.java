@@ -91,9 +91,7 @@ public class SubCategoryTest extends AppTest {
         server.stop();
         Act_SubCategory down = open("c1");
         assertEquals(context().getString(R.string.errorserver), ShadowToast.getTextOfLatestToast());
-        serve(DATA);
-        click(down.findViewById(R.id.tvRetry));
-        assertEquals(Arrays.asList("s1", "s2", "s3"), titles(down.rvList));
+        retryPagesOnce(down, down.rvList, "{'categories':[{'uuid':'c1','title':'c1','subs':[" + categories(25, "") + "]}]}");
         shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         assertEquals(View.VISIBLE, open("c1").rlNoWifi.getVisibility());
     }
