@@ -163,11 +163,16 @@ public class CourseTest extends AppTest {
         click(screen.rl_click_download_all);
         assertEquals(View.VISIBLE, screen.AVLoading.getVisibility());
         assertEquals(context().getString(R.string.download_count, 1, 3), screen.tv_download.getText().toString());
+        // A stop during "download all" ends only that file: the queue goes on with the next.
+        click(row(screen, 0).tv_stop);
+        dialogButton(R.id.tv_ok);
+        assertEquals(context().getString(R.string.download_count, 2, 3), screen.tv_download.getText().toString());
         io.triggerActions();
         idle();
         assertEquals(View.GONE, screen.AVLoading.getVisibility());
         assertEquals(context().getString(R.string.download_all), screen.tv_download.getText().toString());
-        for (String name : new String[]{"v.mp4", "i.png", "x.bin"}) assertTrue(copy(name).exists());
+        assertFalse(copy("v.mp4").exists());
+        for (String name : new String[]{"i.png", "x.bin"}) assertTrue(copy(name).exists());
         assertFalse(copy("s.mp3").exists());
         assertEquals(View.VISIBLE, row(screen, 4).tv_delete.getVisibility());
     }

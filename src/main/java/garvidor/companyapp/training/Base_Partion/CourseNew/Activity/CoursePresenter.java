@@ -52,30 +52,37 @@ public class CoursePresenter extends BasePresenter {
     }
 
     /**
-     * Writes the file to target through a ".part" copy, reporting whole percents; disposing stops it
-     * and drops the part.
+     * Writes the file to target through a ".part" copy, reporting whole percents; disposing stops it,
+     * drops the part and runs done.
      */
     public Disposable Download(String url, File target, Consumer<Integer> progress, Consumer<Throwable> error, Action done) {
+        File part = new File(target.getPath() + ".part");
         Disposable d = Observable.<Integer>create(emitter -> {
-            Response<ResponseBody> response = retrofitApiInterface.download(url).execute();
-            if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
-            File part = new File(target.getPath() + ".part");
-            long total = response.body().contentLength(), written = 0;
-            try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(part)) {
-                byte[] buffer = new byte[8192];
-                for (int n, last = -1; !emitter.isDisposed() && (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
-                    written += n;
-                    int percent = total > 0 ? (int) (written * 100 / total) : 0;
-                    if (percent != last) emitter.onNext(last = percent);
+            try {
+                Response<ResponseBody> response = retrofitApiInterface.download(url).execute();
+                if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
+                long total = response.body().contentLength(), written = 0;
+                try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(part)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n, last = -1; !emitter.isDisposed() && (n = in.read(buffer)) > 0; ) {
+                        out.write(buffer, 0, n);
+                        written += n;
+                        int percent = total > 0 ? (int) (written * 100 / total) : 0;
+                        if (percent != last) emitter.onNext(last = percent);
+                    }
                 }
+            } catch (IOException e) {
+                // Stopping interrupts the read; an error that comes after the stop is not an error.
+                part.delete();
+                emitter.tryOnError(e);
+                return;
             }
             if (emitter.isDisposed() || !part.renameTo(target)) {
                 part.delete();
             } else {
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(progress, error, done);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnDispose(done).subscribe(progress, error, done);
         disposable.add(d);
         return d;
     }
