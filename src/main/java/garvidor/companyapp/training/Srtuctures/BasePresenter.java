@@ -92,8 +92,4 @@ public class BasePresenter {
             }
         });
     }
-
-    public void onDestroy() {
-        disposable.dispose();
-    }
 }
