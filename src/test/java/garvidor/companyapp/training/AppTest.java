@@ -105,12 +105,12 @@ public abstract class AppTest {
     }
 
     /** Scrolls a list to its end; as on a device, its requests run after every scroll listener has had the scroll. */
-    protected static void scrollToEnd(RecyclerView list) {
+    protected void scrollToEnd(RecyclerView list) {
         TestScheduler io = new TestScheduler();
         RxJavaPlugins.setIoSchedulerHandler(s -> io);
         list.scrollBy(0, 100000);
         io.triggerActions();
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        immediateSchedulers();
         idle();
     }
 
