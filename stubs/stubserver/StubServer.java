@@ -70,10 +70,10 @@ public class StubServer {
                     send(ex, 404, error("not found"));
                     return;
                 }
-                byte[] body = Files.readAllBytes(f.toPath());
-                ex.sendResponseHeaders(200, body.length);
-                ex.getResponseBody().write(body);
-                ex.close();
+                ex.sendResponseHeaders(200, f.length());
+                try (OutputStream out = ex.getResponseBody()) {
+                    Files.copy(f.toPath(), out);
+                }
                 return;
             }
             String token = p.get("api_token");
