@@ -6,9 +6,13 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.List;
+
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import garvidor.companyapp.training.AppTest;
@@ -63,6 +67,12 @@ public class SinglePostHashtagTest extends AppTest {
         assertEquals(Fragment_SingleVoicePostHashtag.class, voice.getClass());
         assertEquals("مدت صدا: 1:15", text(voice, R.id.tv_duration));
         assertNull(shown("p4"));
+        ActivityController<Act_Single_post_Hashtag> turned = Robolectric.buildActivity(Act_Single_post_Hashtag.class,
+                new Intent(context(), Act_Single_post_Hashtag.class).putExtra("message_uuid", "p1")).setup().recreate();
+        idle();
+        List<Fragment> posts = turned.get().getSupportFragmentManager().getFragments();
+        assertEquals(1, posts.size());
+        assertEquals("text post", text(posts.get(0), R.id.tv_title));
     }
 
     @Test

@@ -149,8 +149,8 @@ public class Act_Single_post_Hashtag extends AppCompatActivity implements Single
                 return;
         }
 
-        // add, not replace, so each response stacks another fragment in the container.
-        fragmentManager.beginTransaction().add(R.id.fl_single_post_hashtag,fragment).commit();
+        // replace, so a response after the screen is recreated takes the place of the restored fragment.
+        fragmentManager.beginTransaction().replace(R.id.fl_single_post_hashtag,fragment).commit();
     }
 
     @Override
