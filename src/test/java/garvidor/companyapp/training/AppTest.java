@@ -106,9 +106,15 @@ public abstract class AppTest {
 
     /** Scrolls a list to its end; as on a device, its requests run after every scroll listener has had the scroll. */
     protected void scrollToEnd(RecyclerView list) {
+        answerAfter(() -> list.scrollBy(0, 100000), () -> { });
+    }
+
+    /** Runs ask with its requests held, then meanwhile, then lets the requests answer. */
+    protected void answerAfter(Runnable ask, Runnable meanwhile) {
         TestScheduler io = new TestScheduler();
         RxJavaPlugins.setIoSchedulerHandler(s -> io);
-        list.scrollBy(0, 100000);
+        ask.run();
+        meanwhile.run();
         io.triggerActions();
         immediateSchedulers();
         idle();

@@ -92,4 +92,9 @@ public class BasePresenter {
             }
         });
     }
+
+    /** Disposes every request, so none calls back into a closed screen. */
+    public void onDestroy() {
+        disposable.dispose();
+    }
 }

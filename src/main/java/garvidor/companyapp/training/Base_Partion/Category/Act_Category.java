@@ -272,4 +272,12 @@ public class Act_Category extends AppCompatActivity implements CategoryView, Una
     }
 
 
+    /**
+     * Requests still in flight when the screen closes are disposed, so none calls back into it.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        categoryPresenter.onDestroy();
+    }
 }

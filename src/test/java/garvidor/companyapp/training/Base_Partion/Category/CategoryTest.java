@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import garvidor.companyapp.training.AppTest;
@@ -95,5 +96,8 @@ public class CategoryTest extends AppTest {
         assertEquals(context().getString(R.string.no_user), ((TextView) shown.findViewById(R.id.tv_title)).getText().toString());
         click(screen.findViewById(R.id.iv_back));
         assertTrue(screen.isFinishing());
+        ActivityController<Act_Category> closed = Robolectric.buildActivity(Act_Category.class);
+        answerAfter(closed::setup, () -> closed.pause().stop().destroy());
+        assertEquals(View.VISIBLE, closed.get().rlLoading.getVisibility());
     }
 }

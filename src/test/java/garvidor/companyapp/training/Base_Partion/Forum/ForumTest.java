@@ -99,6 +99,14 @@ public class ForumTest extends AppTest {
         assertEquals(View.VISIBLE, first.tvNoitem.getVisibility());
         click(screen.findViewById(R.id.iv_back));
         assertTrue(screen.isFinishing());
+        ActivityController<Act_Forum> closed = Robolectric.buildActivity(Act_Forum.class, forum("c1")).setup();
+        idle();
+        closed.pause();
+        answerAfter(closed::resume, () -> closed.pause().stop().destroy());
+        assertEquals(View.VISIBLE, tab(closed.get(), 2).rlLoading.getVisibility());
+        ActivityController<Act_Forum> unbuilt = Robolectric.buildActivity(Act_Forum.class, forum("c1"));
+        answerAfter(unbuilt::setup, () -> unbuilt.pause().stop().destroy());
+        assertNull(unbuilt.get().viewPager.getAdapter());
     }
 
     @Test
@@ -114,6 +122,12 @@ public class ForumTest extends AppTest {
         click(form.findViewById(R.id.tv_send));
         assertStarted(Splash.class, nextStarted());
         assertTrue(form.isFinishing());
+        signIn("u1", "t1");
+        ActivityController<Act_Forum_Create> closed = Robolectric.buildActivity(Act_Forum_Create.class,
+                new Intent(context(), Act_Forum_Create.class).putExtra("category_uuid", "c1")).setup();
+        closed.get().et_body.setText("hello");
+        answerAfter(() -> click(closed.get().findViewById(R.id.tv_send)), () -> closed.pause().stop().destroy());
+        assertEquals(View.VISIBLE, closed.get().findViewById(R.id.rlLoading).getVisibility());
     }
 
     @Test

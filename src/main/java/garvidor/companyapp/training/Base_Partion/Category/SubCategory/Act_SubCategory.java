@@ -283,4 +283,12 @@ public class Act_SubCategory extends AppCompatActivity implements SubCategoryVie
         initi_list();
     }
 
+    /**
+     * Requests still in flight when the screen closes are disposed, so none calls back into it.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        categoryPresenter.onDestroy();
+    }
 }

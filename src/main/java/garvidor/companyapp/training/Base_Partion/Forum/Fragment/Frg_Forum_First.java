@@ -157,4 +157,13 @@ public class Frg_Forum_First extends Fragment implements ForumListView, SplashLo
         Global.logoutToSplash();
         requireActivity().finish();
     }
+
+    /**
+     * Requests still in flight when the screen closes are disposed, so none calls back into it.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
+    }
 }

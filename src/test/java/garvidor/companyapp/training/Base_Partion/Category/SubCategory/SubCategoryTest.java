@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -110,5 +112,9 @@ public class SubCategoryTest extends AppTest {
         assertStarted(Splash.class, nextStarted());
         assertNull(new ClsSharedPreference(context()).get_api_token());
         assertTrue(refused.isFinishing());
+        ActivityController<Act_SubCategory> closed = Robolectric.buildActivity(Act_SubCategory.class,
+                new Intent(context(), Act_SubCategory.class).putExtra("category_uuid", "c1").putExtra("action_category_type", 1));
+        answerAfter(closed::setup, () -> closed.pause().stop().destroy());
+        assertEquals(View.VISIBLE, closed.get().rlLoading.getVisibility());
     }
 }

@@ -94,4 +94,13 @@ public class Act_Forum_Create extends AppCompatActivity implements ForumCreateVi
         Global.logoutToSplash();
         finish();
     }
+
+    /**
+     * Requests still in flight when the screen closes are disposed, so none calls back into it.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
+    }
 }

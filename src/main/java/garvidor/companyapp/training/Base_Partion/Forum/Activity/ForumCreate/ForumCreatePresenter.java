@@ -312,4 +312,11 @@ public class ForumCreatePresenter {
     }
 
 
+    /**
+     * Disposes every request, so none calls back into a closed screen. Requests started after this
+     * are cancelled at once.
+     */
+    public void onDestroy() {
+        disposable.dispose();
+    }
 }

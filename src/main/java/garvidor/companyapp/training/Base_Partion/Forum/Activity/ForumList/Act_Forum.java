@@ -216,4 +216,12 @@ public class Act_Forum extends AppCompatActivity implements ForumView {
 
     }
 
+    /**
+     * Requests still in flight when the screen closes are disposed, so none calls back into it.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        productsListPresenter.onDestroy();
+    }
 }

@@ -309,4 +309,12 @@ public class Act_Single_post_Hashtag extends AppCompatActivity implements Single
         return false;
     }
 
+    /**
+     * Requests still in flight when the screen closes are disposed, so none calls back into it.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        singlePostHashtagPresenter.onDestroy();
+    }
 }
