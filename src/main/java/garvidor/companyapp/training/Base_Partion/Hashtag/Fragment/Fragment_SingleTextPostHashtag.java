@@ -20,9 +20,8 @@ import garvidor.companyapp.training.R;
 public class Fragment_SingleTextPostHashtag extends Fragment {
     protected Obj_Message message;
 
-    /** The message is kept in the arguments too, so a fragment restored with its screen still has it. */
+    /** The message goes in the arguments, so a fragment restored with its screen still has it. */
     public void setMessage(Obj_Message message) {
-        this.message = message;
         Bundle arguments = new Bundle();
         arguments.putString("message", new Gson().toJson(message));
         setArguments(arguments);
