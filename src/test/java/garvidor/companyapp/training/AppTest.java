@@ -18,6 +18,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -25,6 +26,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -118,6 +120,12 @@ public abstract class AppTest {
         io.triggerActions();
         immediateSchedulers();
         idle();
+    }
+
+    /** Runs ask on the screen with its requests held, closes the screen, then lets them answer; returns the closed screen. */
+    protected <T extends Activity> T closeBeforeTheAnswer(ActivityController<T> screen, Consumer<ActivityController<T>> ask) {
+        answerAfter(() -> ask.accept(screen), () -> screen.pause().stop().destroy());
+        return screen.get();
     }
 
     /** Retries a list that failed, on 25 items: one scroll asks for one page, and a retry after a later page failed starts the list anew. */

@@ -96,8 +96,7 @@ public class CategoryTest extends AppTest {
         assertEquals(context().getString(R.string.no_user), ((TextView) shown.findViewById(R.id.tv_title)).getText().toString());
         click(screen.findViewById(R.id.iv_back));
         assertTrue(screen.isFinishing());
-        ActivityController<Act_Category> closed = Robolectric.buildActivity(Act_Category.class);
-        answerAfter(closed::setup, () -> closed.pause().stop().destroy());
-        assertEquals(View.VISIBLE, closed.get().rlLoading.getVisibility());
+        Act_Category closed = closeBeforeTheAnswer(Robolectric.buildActivity(Act_Category.class), ActivityController::setup);
+        assertEquals(View.VISIBLE, closed.rlLoading.getVisibility());
     }
 }

@@ -99,14 +99,11 @@ public class ForumTest extends AppTest {
         assertEquals(View.VISIBLE, first.tvNoitem.getVisibility());
         click(screen.findViewById(R.id.iv_back));
         assertTrue(screen.isFinishing());
-        ActivityController<Act_Forum> closed = Robolectric.buildActivity(Act_Forum.class, forum("c1")).setup();
+        ActivityController<Act_Forum> paused = Robolectric.buildActivity(Act_Forum.class, forum("c1")).setup();
         idle();
-        closed.pause();
-        answerAfter(closed::resume, () -> closed.pause().stop().destroy());
-        assertEquals(View.VISIBLE, tab(closed.get(), 2).rlLoading.getVisibility());
-        ActivityController<Act_Forum> unbuilt = Robolectric.buildActivity(Act_Forum.class, forum("c1"));
-        answerAfter(unbuilt::setup, () -> unbuilt.pause().stop().destroy());
-        assertNull(unbuilt.get().viewPager.getAdapter());
+        paused.pause();
+        assertEquals(View.VISIBLE, tab(closeBeforeTheAnswer(paused, ActivityController::resume), 2).rlLoading.getVisibility());
+        assertNull(closeBeforeTheAnswer(Robolectric.buildActivity(Act_Forum.class, forum("c1")), ActivityController::setup).viewPager.getAdapter());
     }
 
     @Test
@@ -123,11 +120,11 @@ public class ForumTest extends AppTest {
         assertStarted(Splash.class, nextStarted());
         assertTrue(form.isFinishing());
         signIn("u1", "t1");
-        ActivityController<Act_Forum_Create> closed = Robolectric.buildActivity(Act_Forum_Create.class,
+        ActivityController<Act_Forum_Create> sending = Robolectric.buildActivity(Act_Forum_Create.class,
                 new Intent(context(), Act_Forum_Create.class).putExtra("category_uuid", "c1")).setup();
-        closed.get().et_body.setText("hello");
-        answerAfter(() -> click(closed.get().findViewById(R.id.tv_send)), () -> closed.pause().stop().destroy());
-        assertEquals(View.VISIBLE, closed.get().findViewById(R.id.rlLoading).getVisibility());
+        sending.get().et_body.setText("hello");
+        Act_Forum_Create closed = closeBeforeTheAnswer(sending, c -> click(c.get().findViewById(R.id.tv_send)));
+        assertEquals(View.VISIBLE, closed.findViewById(R.id.rlLoading).getVisibility());
     }
 
     @Test

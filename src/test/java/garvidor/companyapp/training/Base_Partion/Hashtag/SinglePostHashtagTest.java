@@ -86,10 +86,9 @@ public class SinglePostHashtagTest extends AppTest {
         assertStarted(Act_Profile.class, nextStarted());
         click(screen.findViewById(R.id.iv_back));
         assertTrue(screen.isFinishing());
-        ActivityController<Act_Single_post_Hashtag> closed = Robolectric.buildActivity(Act_Single_post_Hashtag.class,
-                new Intent(context(), Act_Single_post_Hashtag.class).putExtra("message_uuid", "p1"));
-        answerAfter(closed::setup, () -> closed.pause().stop().destroy());
-        assertEquals(View.VISIBLE, closed.get().rlLoading.getVisibility());
+        Act_Single_post_Hashtag closed = closeBeforeTheAnswer(Robolectric.buildActivity(Act_Single_post_Hashtag.class,
+                new Intent(context(), Act_Single_post_Hashtag.class).putExtra("message_uuid", "p1")), ActivityController::setup);
+        assertEquals(View.VISIBLE, closed.rlLoading.getVisibility());
         signIn("u1", "stale");
         assertTrue(open("p1").isFinishing());
         assertStarted(Splash.class, nextStarted());

@@ -112,9 +112,8 @@ public class SubCategoryTest extends AppTest {
         assertStarted(Splash.class, nextStarted());
         assertNull(new ClsSharedPreference(context()).get_api_token());
         assertTrue(refused.isFinishing());
-        ActivityController<Act_SubCategory> closed = Robolectric.buildActivity(Act_SubCategory.class,
-                new Intent(context(), Act_SubCategory.class).putExtra("category_uuid", "c1").putExtra("action_category_type", 1));
-        answerAfter(closed::setup, () -> closed.pause().stop().destroy());
-        assertEquals(View.VISIBLE, closed.get().rlLoading.getVisibility());
+        Act_SubCategory closed = closeBeforeTheAnswer(Robolectric.buildActivity(Act_SubCategory.class,
+                new Intent(context(), Act_SubCategory.class).putExtra("category_uuid", "c1").putExtra("action_category_type", 1)), ActivityController::setup);
+        assertEquals(View.VISIBLE, closed.rlLoading.getVisibility());
     }
 }
