@@ -167,14 +167,14 @@ public class Act_Course_Single_New extends AppCompatActivity implements CourseVi
     }
 
     /** Expands or collapses the description. */
-    public static void onClickFirst(Act_Course_Single_New activity, View view) {
+    public static void onDescriptionToggleClick(Act_Course_Single_New activity, View view) {
         boolean open = activity.ll_desc.getVisibility() != View.VISIBLE;
         activity.ll_desc.setVisibility(open ? View.VISIBLE : View.GONE);
         activity.tvbutton_toggle.setText(open ? R.string.show_less : R.string.show_more);
     }
 
     /** Asks the server to buy the course. */
-    public static void onClickSecond(final Act_Course_Single_New activity, View view) {
+    public static void onPaymentClick(final Act_Course_Single_New activity, View view) {
         activity.presenter.Buy(activity.sharedPreference.get_api_token(), activity.sharedPreference.get_uuid(), activity.course_uuid, activity.new Step<Ser_Course>() {
             @Override
             public void Response(Ser_Course body) {

@@ -17,12 +17,12 @@ public final class CourseSingleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Action 0 goes to onClickFirst. Every other value, including negatives, goes to
-        // onClickSecond.
+        // Action 0 goes to onDescriptionToggleClick. Every other value, including negatives, goes
+        // to onPaymentClick.
         if (action == 0) {
-            Act_Course_Single_New.onClickFirst(activity, v);
+            Act_Course_Single_New.onDescriptionToggleClick(activity, v);
         } else {
-            Act_Course_Single_New.onClickSecond(activity, v);
+            Act_Course_Single_New.onPaymentClick(activity, v);
         }
     }
 }
