@@ -138,7 +138,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<Adapter_List_Fil
     }
 
     /** Tap on an open video or voice: plays the downloaded copy, else the file online. */
-    public static void onItemClickFirst(Adapter_List_File_New adapter, int position, View view) {
+    public static void onPlayClick(Adapter_List_File_New adapter, int position, View view) {
         Obj_Course_File file = adapter.listinfo.get(position);
         File local = adapter.localFile(file);
         Intent intent = new Intent(adapter.continst, Act_VideoPlayer.class);
@@ -147,54 +147,54 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<Adapter_List_Fil
         adapter.continst.startActivity(intent);
     }
 
-    public static void onItemClickSecond(Adapter_List_File_New adapter, int position, View view) {
+    public static void onDownloadClick(Adapter_List_File_New adapter, int position, View view) {
         adapter.download(position, null);
     }
 
-    public static void onItemClickThird(Adapter_List_File_New adapter, int position, View view) {
+    public static void onStopClick(Adapter_List_File_New adapter, int position, View view) {
         adapter.ask(position, R.string.stop_download, R.string.stop_download_question, 2);
     }
 
-    public static void onItemClickFourth(Adapter_List_File_New adapter, int position, View view) {
+    public static void onDeleteClick(Adapter_List_File_New adapter, int position, View view) {
         adapter.ask(position, R.string.delete_file, R.string.delete_file_question, 0);
     }
 
-    public static void onItemClickFifth(Adapter_List_File_New adapter, int position, View view) {
+    public static void onFreeClick(Adapter_List_File_New adapter, int position, View view) {
         Obj_Course_File file = adapter.listinfo.get(position);
         adapter.freeFileService.reqFreeFile(file.getUuid(), file.getTitle(), position,
                 (ViewHolderPayedOrFree) adapter.recyclerView.findViewHolderForAdapterPosition(position));
     }
 
-    public static void onItemClickSixth(Adapter_List_File_New adapter, int position, View view) {
+    public static void onLockedClick(Adapter_List_File_New adapter, int position, View view) {
         adapter.toast(R.string.buy_course_first);
     }
 
     /** Tap on an open image or document: shown by whatever views its address. */
-    public static void onItemClickSeventh(Adapter_List_File_New adapter, int position, View view) {
+    public static void onViewClick(Adapter_List_File_New adapter, int position, View view) {
         Uri uri = Uri.parse(adapter.file_url + adapter.listinfo.get(position).getPath());
         adapter.continst.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 
-    public static void onItemClickEighth(Adapter_List_File_New adapter, int position, View view) {
+    public static void onCannotOpenClick(Adapter_List_File_New adapter, int position, View view) {
         adapter.toast(R.string.cannot_open);
     }
 
     /** OK of "delete?": deletes the downloaded copy. */
-    public static void onClickFirst(Adapter_List_File_New adapter, View view) {
+    public static void onDeleteOkClick(Adapter_List_File_New adapter, View view) {
         adapter.localFile(adapter.listinfo.get(adapter.pendingPosition)).delete();
-        onClickSecond(adapter, view);
+        onDialogCloseClick(adapter, view);
     }
 
-    public static void onClickSecond(Adapter_List_File_New adapter, View view) {
+    public static void onDialogCloseClick(Adapter_List_File_New adapter, View view) {
         adapter.dialog.dismiss();
         adapter.notifyItemChanged(adapter.pendingPosition);
     }
 
     /** OK of "stop?": stops the download, which drops its part. */
-    public static void onClickThird(Adapter_List_File_New adapter, View view) {
+    public static void onStopOkClick(Adapter_List_File_New adapter, View view) {
         Disposable d = adapter.downloads.remove(adapter.listinfo.get(adapter.pendingPosition).getUuid());
         if (d != null) d.dispose();
-        onClickSecond(adapter, view);
+        onDialogCloseClick(adapter, view);
     }
 
     public interface IFreeFileService {

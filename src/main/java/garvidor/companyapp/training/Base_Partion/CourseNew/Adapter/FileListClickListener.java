@@ -17,14 +17,14 @@ public final class FileListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Actions 0 and 1 select the first and second handlers. Any other value, not only 2,
-        // reaches onClickThird.
+        // Actions 0 and 1 select the delete and close handlers. Any other value, not only 2,
+        // reaches onStopOkClick.
         if (action == 0) {
-            Adapter_List_File_New.onClickFirst(adapter, v);
+            Adapter_List_File_New.onDeleteOkClick(adapter, v);
         } else if (action == 1) {
-            Adapter_List_File_New.onClickSecond(adapter, v);
+            Adapter_List_File_New.onDialogCloseClick(adapter, v);
         } else {
-            Adapter_List_File_New.onClickThird(adapter, v);
+            Adapter_List_File_New.onStopOkClick(adapter, v);
         }
     }
 }

@@ -23,24 +23,25 @@ public final class FileListIndexedClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        // Actions 0 to 6 map to the first through seventh handlers in order. Any other value,
-        // including 7, negatives and larger numbers, goes to onItemClickEighth.
+        // Actions 0 to 6 map to the play, download, stop, delete, free, locked and view handlers
+        // in order. Any other value, including 7, negatives and larger numbers, goes to
+        // onCannotOpenClick.
         if (action == 0) {
-            Adapter_List_File_New.onItemClickFirst(adapter, position, v);
+            Adapter_List_File_New.onPlayClick(adapter, position, v);
         } else if (action == 1) {
-            Adapter_List_File_New.onItemClickSecond(adapter, position, v);
+            Adapter_List_File_New.onDownloadClick(adapter, position, v);
         } else if (action == 2) {
-            Adapter_List_File_New.onItemClickThird(adapter, position, v);
+            Adapter_List_File_New.onStopClick(adapter, position, v);
         } else if (action == 3) {
-            Adapter_List_File_New.onItemClickFourth(adapter, position, v);
+            Adapter_List_File_New.onDeleteClick(adapter, position, v);
         } else if (action == 4) {
-            Adapter_List_File_New.onItemClickFifth(adapter, position, v);
+            Adapter_List_File_New.onFreeClick(adapter, position, v);
         } else if (action == 5) {
-            Adapter_List_File_New.onItemClickSixth(adapter, position, v);
+            Adapter_List_File_New.onLockedClick(adapter, position, v);
         } else if (action == 6) {
-            Adapter_List_File_New.onItemClickSeventh(adapter, position, v);
+            Adapter_List_File_New.onViewClick(adapter, position, v);
         } else {
-            Adapter_List_File_New.onItemClickEighth(adapter, position, v);
+            Adapter_List_File_New.onCannotOpenClick(adapter, position, v);
         }
     }
 }
