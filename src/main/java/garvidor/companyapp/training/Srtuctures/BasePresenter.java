@@ -64,8 +64,8 @@ public class BasePresenter {
                 });
     }
 
-    public void Logout(String token, String uuid, String device_uuid, String push_token, int request_id) {
-        call(retrofitApiInterface.logout(token, uuid, device_uuid, push_token, request_id, 16), 201, new ResultView<Ser_Status_Change>() {
+    public void Logout(String user_uuid, String api_token, String device_id, String mac_address, int request_id) {
+        call(retrofitApiInterface.logout(user_uuid, api_token, device_id, mac_address, request_id, 16), 201, new ResultView<Ser_Status_Change>() {
             @Override
             public void showWait() {
                 unauthorizedView.showWait_logout();

@@ -30,10 +30,10 @@ public class SubCategoryPresenter {
         this.disposable = new CompositeDisposable();
     }
 
-    public void Get_List(String token, String category_uuid, int type, int page, int page_size, String sort) {
+    public void Get_List(String api_token, String user_uuid, int page, int type, int action_category_type, String category_uuid) {
         categoryView.showWait();
         // Every subscription joins the composite so onDestroy can cancel requests still in flight.
-        retrofitApiInterface.getcategoryList(token, category_uuid, type, page_size, sort, page, 16)
+        retrofitApiInterface.getcategoryList(api_token, user_uuid, page, action_category_type, category_uuid, type, 16)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).
                 subscribe(new Observer<Response<Ser_Category>>() {
                     @Override
@@ -71,9 +71,9 @@ public class SubCategoryPresenter {
                 });
     }
 
-    public void Logout(String token, String uuid, String device_uuid, String push_token, int request_id) {
+    public void Logout(String user_uuid, String api_token, String device_id, String mac_address, int request_id) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(token, uuid, device_uuid, push_token, request_id, 16).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).
+        retrofitApiInterface.logout(user_uuid, api_token, device_id, mac_address, request_id, 16).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).
                 subscribe(new Observer<Response<Ser_Status_Change>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

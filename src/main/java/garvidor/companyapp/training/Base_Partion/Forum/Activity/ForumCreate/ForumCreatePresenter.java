@@ -260,20 +260,20 @@ public class ForumCreatePresenter {
      * itself still goes to SetLogOut.
      */
     public void Logout(
-            String token,
-            String status,
-            String user_id,
             String user_uuid,
-             int call_method
+            String api_token,
+            String device_id,
+            String mac_address,
+             int request_id
     ){
 
         unauthorizedView.showWait_logout();
         retrofitApiInterface.logout(
-                token
-                ,status
-                ,user_id
-                ,user_uuid
-                ,call_method
+                user_uuid
+                ,api_token
+                ,device_id
+                ,mac_address
+                ,request_id
                 ,16
         )
                 .observeOn(AndroidSchedulers.mainThread())
