@@ -43,7 +43,7 @@ public class Global extends Application {
         return info != null && info.isConnected();
     }
 
-    public static String getDeviceId_2() {
+    public static String getAndroidId() {
         return Settings.Secure.getString(instance.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 

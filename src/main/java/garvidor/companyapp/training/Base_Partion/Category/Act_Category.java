@@ -163,7 +163,7 @@ public class Act_Category extends AppCompatActivity implements CategoryView, Una
     public void SetLogOut() {
         // The server logout is sent and the local session is cleared at once, without waiting for
         // the reply.
-        categoryPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
+        categoryPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getAndroidId(), Global.getMacAddr(), 0);
         sharedPreference.logoutUser();
         Intent intent = new Intent(this, Splash.class);
         // CLEAR_TASK together with NEW_TASK empties the back stack, so Splash becomes the only

@@ -362,7 +362,7 @@ public class Act_Course_Single_New extends AppCompatActivity implements CourseVi
 
     @Override
     public void SetLogOut() {
-        presenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
+        presenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getAndroidId(), Global.getMacAddr(), 0);
         Global.logoutToSplash();
         finish();
     }

@@ -153,7 +153,7 @@ public class Frg_Forum_First extends Fragment implements ForumListView, SplashLo
 
     @Override
     public void SetLogOut() {
-        presenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
+        presenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getAndroidId(), Global.getMacAddr(), 0);
         Global.logoutToSplash();
         requireActivity().finish();
     }

@@ -90,7 +90,7 @@ public class Act_Forum_Create extends AppCompatActivity implements ForumCreateVi
 
     @Override
     public void SetLogOut() {
-        presenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
+        presenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getAndroidId(), Global.getMacAddr(), 0);
         Global.logoutToSplash();
         finish();
     }

@@ -204,7 +204,7 @@ public class Act_Single_post_Hashtag extends AppCompatActivity implements Single
      */
     @Override
     public void SetLogOut() {
-        singlePostHashtagPresenter.Logout(sharedPreference.get_uuid(),sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
+        singlePostHashtagPresenter.Logout(sharedPreference.get_uuid(),sharedPreference.get_api_token(), Global.getAndroidId(), Global.getMacAddr(), 0);
         sharedPreference.logoutUser();
         Intent intent = new Intent(this, Splash.class);
         intent.setFlags(
