@@ -28,7 +28,7 @@ public class Dialog_Custom {
         text(R.id.tv_title, title);
     }
 
-    public void setMessag(String message) {
+    public void setMessage(String message) {
         text(R.id.tv_message, message);
     }
 

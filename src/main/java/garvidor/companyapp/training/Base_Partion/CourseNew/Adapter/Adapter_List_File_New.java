@@ -127,7 +127,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<Adapter_List_Fil
         pendingPosition = position;
         dialog = new Dialog_Custom(continst, new FileListClickListener(this, okAction), new FileListClickListener(this, 1));
         dialog.setTitle(continst.getString(title));
-        dialog.setMessag(continst.getString(message));
+        dialog.setMessage(continst.getString(message));
         dialog.setOkText(continst.getString(R.string.ok));
         dialog.setCancelText(continst.getString(R.string.cancel));
         dialog.show();

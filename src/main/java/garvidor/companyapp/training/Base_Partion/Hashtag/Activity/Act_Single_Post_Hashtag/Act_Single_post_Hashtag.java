@@ -280,7 +280,7 @@ public class Act_Single_post_Hashtag extends AppCompatActivity implements Single
             }
         });
         Dialog_CustomeInst.setTitle("توقف پخش");
-        Dialog_CustomeInst.setMessag("پخش فایل صوتی متوقف شود؟");
+        Dialog_CustomeInst.setMessage("پخش فایل صوتی متوقف شود؟");
         Dialog_CustomeInst.setOkText("بلی");
         Dialog_CustomeInst.setCancelText("نه،ادامه بده");
         Dialog_CustomeInst.show();
