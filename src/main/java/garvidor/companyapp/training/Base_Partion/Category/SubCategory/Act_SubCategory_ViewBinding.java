@@ -23,10 +23,10 @@ import garvidor.companyapp.training.R;
 public class Act_SubCategory_ViewBinding implements Unbinder {
     private Act_SubCategory target;
 
-    private View view7f0a01f9;
-    private View view7f0a0231;
-    private View view7f0a04c6;
-    private View view7f0a04fe;
+    private View ivBackView;
+    private View ivProfileView;
+    private View tvAllTryconnectionView;
+    private View tvRetryView;
 
     /**
      * Searches the whole window (the decor view), so every id below must exist somewhere in the
@@ -55,7 +55,7 @@ public class Act_SubCategory_ViewBinding implements Unbinder {
         target.rlRetry = Utils.findRequiredViewAsType(source, R.id.rlRetry, "field 'rlRetry'", RelativeLayout.class);
         target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'Back'");
-        view7f0a01f9 = view;
+        ivBackView = view;
         // The debouncing listener drops further clicks that arrive before the first one has been
         // handled, so a double tap runs Back() once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class Act_SubCategory_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_profile, "method 'iv_profile'");
-        view7f0a0231 = view;
+        ivProfileView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -73,7 +73,7 @@ public class Act_SubCategory_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tvAll_tryconnection, "method 'tvAll_tryconnection'");
-        view7f0a04c6 = view;
+        tvAllTryconnectionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -82,7 +82,7 @@ public class Act_SubCategory_ViewBinding implements Unbinder {
         });
         // tvRetry and tvAll_tryconnection both run the same reconnect method.
         view = Utils.findRequiredView(source, R.id.tvRetry, "method 'tvAll_tryconnection'");
-        view7f0a04fe = view;
+        tvRetryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -113,13 +113,13 @@ public class Act_SubCategory_ViewBinding implements Unbinder {
 
         // Listeners are removed so the views stop referencing the activity through the anonymous
         // classes.
-        view7f0a01f9.setOnClickListener(null);
-        view7f0a01f9 = null;
-        view7f0a0231.setOnClickListener(null);
-        view7f0a0231 = null;
-        view7f0a04c6.setOnClickListener(null);
-        view7f0a04c6 = null;
-        view7f0a04fe.setOnClickListener(null);
-        view7f0a04fe = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        ivProfileView.setOnClickListener(null);
+        ivProfileView = null;
+        tvAllTryconnectionView.setOnClickListener(null);
+        tvAllTryconnectionView = null;
+        tvRetryView.setOnClickListener(null);
+        tvRetryView = null;
     }
 }

@@ -40,19 +40,19 @@ public class Act_Course_Single_New_ViewBinding implements Unbinder {
    * unbind detach the listeners after those fields are nulled. Back, profile and the two retry
    * views have no field on the target, so these are their only references.
    */
-  private View view7f0a01f9;
+  private View ivBackView;
 
-  private View view7f0a0217;
+  private View ivFavView;
 
-  private View view7f0a0231;
+  private View ivProfileView;
 
-  private View view7f0a03b1;
+  private View rlClickDownloadAllView;
 
-  private View view7f0a04c6;
+  private View tvAllTryconnectionView;
 
-  private View view7f0a04fe;
+  private View tvRetryView;
 
-  private View view7f0a051a;
+  private View tvDiscussView;
 
   /**
    * Binds against the window's decor view, so every id below must already be in the activity's
@@ -92,7 +92,7 @@ public class Act_Course_Single_New_ViewBinding implements Unbinder {
     // and the listener therefore refer to the same instance.
     view = Utils.findRequiredView(source, R.id.tv_Discuss, "field 'tv_Discuss' and method 'tv_Discuss'");
     target.tv_Discuss = Utils.castView(view, R.id.tv_Discuss, "field 'tv_Discuss'", TextView.class);
-    view7f0a051a = view;
+    tvDiscussView = view;
     // The debouncing listener ignores repeated clicks that arrive in quick succession, so a fast
     // double tap reaches tv_Discuss once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -105,7 +105,7 @@ public class Act_Course_Single_New_ViewBinding implements Unbinder {
     target.rl_fav = Utils.findRequiredViewAsType(source, R.id.rl_fav, "field 'rl_fav'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_fav, "field 'iv_favorite' and method 'iv_fav'");
     target.iv_favorite = Utils.castView(view, R.id.iv_fav, "field 'iv_favorite'", ImageView.class);
-    view7f0a0217 = view;
+    ivFavView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class Act_Course_Single_New_ViewBinding implements Unbinder {
     target.rl_download_all = Utils.findRequiredViewAsType(source, R.id.rl_download_all, "field 'rl_download_all'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_click_download_all, "field 'rl_click_download_all' and method 'rl_click_download_all'");
     target.rl_click_download_all = Utils.castView(view, R.id.rl_click_download_all, "field 'rl_click_download_all'", RelativeLayout.class);
-    view7f0a03b1 = view;
+    rlClickDownloadAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class Act_Course_Single_New_ViewBinding implements Unbinder {
     target.AVLoading = Utils.findRequiredViewAsType(source, R.id.AVLoading, "field 'AVLoading'", AVLoadingIndicatorView.class);
     target.tv_download = Utils.findRequiredViewAsType(source, R.id.tv_download, "field 'tv_download'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'Back'");
-    view7f0a01f9 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,7 +137,7 @@ public class Act_Course_Single_New_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_profile, "method 'iv_profile'");
-    view7f0a0231 = view;
+    ivProfileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -147,7 +147,7 @@ public class Act_Course_Single_New_ViewBinding implements Unbinder {
     // tvAll_tryconnection and tvRetry both call clicktvAll_tryconnection. The no-wifi and retry
     // screens share one retry path.
     view = Utils.findRequiredView(source, R.id.tvAll_tryconnection, "method 'clicktvAll_tryconnection'");
-    view7f0a04c6 = view;
+    tvAllTryconnectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -155,7 +155,7 @@ public class Act_Course_Single_New_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvRetry, "method 'clicktvAll_tryconnection'");
-    view7f0a04fe = view;
+    tvRetryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -207,19 +207,19 @@ public class Act_Course_Single_New_ViewBinding implements Unbinder {
 
     // Each anonymous listener captures target. Leaving a listener attached would keep the activity
     // reachable from its view.
-    view7f0a051a.setOnClickListener(null);
-    view7f0a051a = null;
-    view7f0a0217.setOnClickListener(null);
-    view7f0a0217 = null;
-    view7f0a03b1.setOnClickListener(null);
-    view7f0a03b1 = null;
-    view7f0a01f9.setOnClickListener(null);
-    view7f0a01f9 = null;
-    view7f0a0231.setOnClickListener(null);
-    view7f0a0231 = null;
-    view7f0a04c6.setOnClickListener(null);
-    view7f0a04c6 = null;
-    view7f0a04fe.setOnClickListener(null);
-    view7f0a04fe = null;
+    tvDiscussView.setOnClickListener(null);
+    tvDiscussView = null;
+    ivFavView.setOnClickListener(null);
+    ivFavView = null;
+    rlClickDownloadAllView.setOnClickListener(null);
+    rlClickDownloadAllView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    ivProfileView.setOnClickListener(null);
+    ivProfileView = null;
+    tvAllTryconnectionView.setOnClickListener(null);
+    tvAllTryconnectionView = null;
+    tvRetryView.setOnClickListener(null);
+    tvRetryView = null;
   }
 }

@@ -21,9 +21,9 @@ import garvidor.companyapp.training.R;
 public class Act_Single_post_Hashtag_ViewBinding implements Unbinder {
   private Act_Single_post_Hashtag target;
 
-  private View viewIvBack;
+  private View ivBackView;
 
-  private View viewIvProfile;
+  private View ivProfileView;
 
   @UiThread
   public Act_Single_post_Hashtag_ViewBinding(Act_Single_post_Hashtag target) {
@@ -43,7 +43,7 @@ public class Act_Single_post_Hashtag_ViewBinding implements Unbinder {
     target.frameLayout = Utils.findRequiredViewAsType(source, R.id.fl_single_post_hashtag, "field 'frameLayout'", FrameLayout.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClickBack'");
-    viewIvBack = view;
+    ivBackView = view;
     // The debouncing listener drops repeated clicks that arrive before the next frame.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class Act_Single_post_Hashtag_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_profile, "method 'iv_profile'");
-    viewIvProfile = view;
+    ivProfileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -76,9 +76,9 @@ public class Act_Single_post_Hashtag_ViewBinding implements Unbinder {
     target.tvTitle = null;
 
     // Listeners are cleared so the views stop holding the activity.
-    viewIvBack.setOnClickListener(null);
-    viewIvBack = null;
-    viewIvProfile.setOnClickListener(null);
-    viewIvProfile = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    ivProfileView.setOnClickListener(null);
+    ivProfileView = null;
   }
 }
