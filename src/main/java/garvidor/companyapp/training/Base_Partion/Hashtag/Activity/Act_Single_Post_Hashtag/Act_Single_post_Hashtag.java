@@ -247,13 +247,13 @@ public class Act_Single_post_Hashtag extends AppCompatActivity implements Single
         Dialog_CustomeInst = new Dialog_Custom(context, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDialogCustom(Act_Single_post_Hashtag.this).dismiss();
+                Dialog_CustomeInst.dismiss();
                 // The pause intent is sent only if PlayerService is already running, so no new
                 // service is started just to pause.
-                if (isServiceRunning(Act_Single_post_Hashtag.this, PlayerService.class)) {
-                    Intent stopIntent = new Intent(Act_Single_post_Hashtag.this.context, PlayerService.class);
-                    stopIntent.setAction("garvidor.company.training.component.action.pause_channel");
-                    Act_Single_post_Hashtag.this.context.startService(stopIntent);
+                if (isMyServiceRunning(PlayerService.class)) {
+                    Intent stopIntent = new Intent(context, PlayerService.class);
+                    stopIntent.setAction(PlayerService.ACTION_PAUSE);
+                    context.startService(stopIntent);
                 }
                 // Throws if type is null. "video_online" prefixes the stored file URL and "video"
                 // uses url as given. The voice branch ignores url, and any other type only pauses.
@@ -276,7 +276,7 @@ public class Act_Single_post_Hashtag extends AppCompatActivity implements Single
         }, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDialogCustom(Act_Single_post_Hashtag.this).dismiss();
+                Dialog_CustomeInst.dismiss();
             }
         });
         Dialog_CustomeInst.setTitle("توقف پخش");
@@ -284,17 +284,6 @@ public class Act_Single_post_Hashtag extends AppCompatActivity implements Single
         Dialog_CustomeInst.setOkText("بلی");
         Dialog_CustomeInst.setCancelText("نه،ادامه بده");
         Dialog_CustomeInst.show();
-    }
-
-    /**
-     * Static helpers reached from the anonymous listeners above.
-     */
-    public static boolean isServiceRunning(Act_Single_post_Hashtag act_chat, Class<?> serviceClass) {
-        return act_chat.isMyServiceRunning(serviceClass);
-    }
-
-    public static Dialog_Custom getDialogCustom(Act_Single_post_Hashtag act_chat) {
-        return act_chat.Dialog_CustomeInst;
     }
 
     private boolean isMyServiceRunning(Class<?> serviceClass) {
