@@ -84,10 +84,10 @@ public class Act_SubCategory extends AppCompatActivity implements SubCategoryVie
         // uuid was given, "firstLevel" otherwise.
         if (category_uuid != null) {
             mLayoutManager = new Global.RtlGridLayoutManager(continst, 1, RecyclerView.VERTICAL, false);
-            type = "downLevel";
+            type = Adapter_SubCategory.AdapterCategoryTypeUi.downLevel;
         } else {
             mLayoutManager = new Global.RtlGridLayoutManager(continst, 1, RecyclerView.VERTICAL, false);
-            type = "firstLevel";
+            type = Adapter_SubCategory.AdapterCategoryTypeUi.firstLevel;
         }
         adapter = new Adapter_SubCategory(continst, type, action_category_type);
         rvList.setHasFixedSize(true);

@@ -53,7 +53,7 @@ public class Adapter_SubCategory extends RecyclerView.Adapter<Adapter_SubCategor
      * nested levels behave alike. A leaf row with access opens a screen only when the action type
      * is 1; for other types nothing happens. A leaf row without access shows its message instead.
      */
-    private void onCick(int position) {
+    private void onClick(int position) {
         Intent intent = null;
         if (listinfo.get(position).getExists_sub() == 1) {
             intent = new Intent(continst, Act_SubCategory.class);
@@ -121,12 +121,12 @@ public class Adapter_SubCategory extends RecyclerView.Adapter<Adapter_SubCategor
      * Static entry point that lets other classes reach the private click handling; the view
      * argument is not used.
      */
-    public static void forwardItemClick(Adapter_SubCategory adapterSubCate, int i, View view) {
-        adapterSubCate.handleItemClick(i, view);
+    public static void forwardItemClick(Adapter_SubCategory adapter, int position, View view) {
+        adapter.handleItemClick(position, view);
     }
 
     private void handleItemClick(int position, View view) {
-        onCick(position);
+        onClick(position);
     }
 
     public void setListener(onClickListener listener) {
