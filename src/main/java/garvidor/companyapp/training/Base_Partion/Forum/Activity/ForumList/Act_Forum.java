@@ -39,7 +39,7 @@ import garvidor.companyapp.training.R;
 public class Act_Forum extends AppCompatActivity implements ForumView {
 
     private Context contInst;
-    private ForumPresenter productsListPresenter;
+    private ForumPresenter forumPresenter;
     private ClsSharedPreference sharedPreference;
     private String type="firstpage";
     /**
@@ -104,8 +104,8 @@ public class Act_Forum extends AppCompatActivity implements ForumView {
         sharedPreference = new ClsSharedPreference(contInst);
 
 
-        productsListPresenter = new ForumPresenter(this, contInst);
-        productsListPresenter.OnCreateOrders();
+        forumPresenter = new ForumPresenter(this, contInst);
+        forumPresenter.CreateFrags();
         tv_title.setText(R.string.talar);
         iv_filter.setVisibility(View.GONE);
     }
@@ -222,6 +222,6 @@ public class Act_Forum extends AppCompatActivity implements ForumView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        productsListPresenter.onDestroy();
+        forumPresenter.onDestroy();
     }
 }

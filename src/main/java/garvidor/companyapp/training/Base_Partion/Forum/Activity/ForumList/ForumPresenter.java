@@ -56,17 +56,17 @@ public class ForumPresenter {
         forumViewPagerModel2.setFragment(frg_forum_second);
         viewPagerModels.add(forumViewPagerModel2);
 
-        ForumViewPagerModel forumViewPagerModel41 = new ForumViewPagerModel();
-        forumViewPagerModel41.setTitle(context.getResources().getString(R.string.forum_page_one));
+        ForumViewPagerModel forumViewPagerModel1 = new ForumViewPagerModel();
+        forumViewPagerModel1.setTitle(context.getResources().getString(R.string.forum_page_one));
         frg_forum_first = new Frg_Forum_First(4, 0);
-        forumViewPagerModel41.setFragment(frg_forum_first);
-        viewPagerModels.add(forumViewPagerModel41);
+        forumViewPagerModel1.setFragment(frg_forum_first);
+        viewPagerModels.add(forumViewPagerModel1);
 
 
         return viewPagerModels;
     }
 
-    public void OnCreateOrders() {
+    public void CreateFrags() {
         // This clears the previous list, which forumViewPagerModels then replaces anyway.
         viewPagerModels.clear();
         // Observable.just evaluates its argument at once on the calling thread, so the fragments
@@ -104,7 +104,7 @@ public class ForumPresenter {
 
     /**
      * Once disposed, the composite also disposes any subscription added later. After this,
-     * OnCreateOrders no longer reaches the view.
+     * CreateFrags no longer reaches the view.
      */
     public void onDestroy() {
         compositeDisposable.dispose();
