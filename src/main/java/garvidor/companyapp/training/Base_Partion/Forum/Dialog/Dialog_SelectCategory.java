@@ -15,6 +15,7 @@ import javax.inject.Inject;
 
 import garvidor.companyapp.training.Base_Partion.Category.CategoryPresenter;
 import garvidor.companyapp.training.Base_Partion.Category.CategoryView;
+import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumList.Act_Forum;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_Category;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
 import garvidor.companyapp.training.Component.Global;
@@ -23,8 +24,8 @@ import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Srtuctures.SplashLogout;
 
 /**
- * The forum's category filter: the top categories in a simple list. A tap returns result code 1
- * with the category's "uuid".
+ * The forum's category filter: the top categories in a simple list. A tap returns result code
+ * Act_Forum.CATEGORY with the category's "uuid".
  */
 public class Dialog_SelectCategory extends AppCompatActivity implements CategoryView, SplashLogout {
     @Inject
@@ -39,7 +40,7 @@ public class Dialog_SelectCategory extends AppCompatActivity implements Category
         setContentView(lvList);
         ((Global) getApplication()).getGitHubComponent().inject_selectCategory(this);
         lvList.setOnItemClickListener((parent, view, position, id) -> {
-            setResult(1, new Intent().putExtra("uuid", listinfo.get(position).getUuid()));
+            setResult(Act_Forum.CATEGORY, new Intent().putExtra("uuid", listinfo.get(position).getUuid()));
             finish();
         });
         new CategoryPresenter(apiInterface, this, this).Get_List(1, 0);

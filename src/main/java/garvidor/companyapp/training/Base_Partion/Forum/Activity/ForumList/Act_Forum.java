@@ -50,7 +50,7 @@ public class Act_Forum extends AppCompatActivity implements ForumView {
     private String p_uuid = "";
     public String currentCategoryUuid = "";
     private ViewPager_Forum adapter;
-    private static final int  CATEGORY = 1;
+    public static final int  CATEGORY = 1;
 
     @BindView(R.id.view_pager)
     public RtlViewPager viewPager;
